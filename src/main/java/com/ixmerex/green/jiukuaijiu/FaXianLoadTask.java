@@ -1,0 +1,101 @@
+package com.ixmerex.green.jiukuaijiu;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.ixmerex.rjiukuaijiu.util.NetUtils;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Downloads a JSON array and appends each entry to activity.discoverItems as a map of five
+ * strings.
+ */
+final class FaXianLoadTask extends AsyncTask<Object, Void, Object> {
+  final FaXianActicity activity;
+  private Context context;
+
+  public FaXianLoadTask(FaXianActicity parentActivity, Context context2) {
+    this.activity = parentActivity;
+    this.context = context2;
+  }
+
+  protected final void onPreExecute() {}
+
+  /**
+   * params must be a String[] for the cast, and params[0] is the URL. Returns null only on an
+   * IOException.
+   */
+  protected final Object doInBackground(Object... params) {
+    try {
+      return this.loadItems((String[]) params);
+    } catch (java.io.IOException e) {
+      e.printStackTrace();
+    }
+
+    return null;
+  }
+
+  protected final void onPostExecute(Object result) {
+    List areaList = (List) result;
+
+    if (areaList != null) {
+      areaList.size();
+    }
+  }
+
+  private List loadItems(String... params) throws IOException {
+    List str = null;
+    str = this.parseItems(params[0]);
+    return str;
+  }
+
+  @SuppressWarnings("unchecked")
+  private List parseItems(String url) {
+    String jsonStr = "";
+
+    // With no network jsonStr stays "". That fails JSON parsing, which is only logged, and the
+    // list comes back unchanged.
+    if (NetUtils.isNetworkAvailable(context)) {
+      try {
+        jsonStr = NetUtils.getString(url);
+      } catch (IOException e) {
+        Log.e("IOException is : ", e.toString());
+        e.printStackTrace();
+        return null;
+      }
+    }
+
+    Log.d("MainActiivty", "json:" + jsonStr);
+    if (jsonStr != null) {
+      try {
+        JSONArray jsonArray = new JSONArray(jsonStr);
+        for (int i = 0; i < jsonArray.length(); i++) {
+          // Every entry needs name, title, way, url and img. A missing key stops the loop, and
+          // entries added before it remain.
+          Map<String, String> item = new HashMap<String, String>();
+          JSONObject jsonObject = jsonArray.getJSONObject(i);
+          item.put("name", jsonObject.getString("name"));
+          item.put("title", jsonObject.getString("title"));
+          item.put("way", jsonObject.getString("way"));
+          item.put("url", jsonObject.getString("url"));
+          item.put("img", jsonObject.getString("img"));
+
+          activity.discoverItems.add(item);
+        }
+      } catch (JSONException e) {
+        e.printStackTrace();
+      }
+    }
+
+    return activity.discoverItems;
+  }
+}
