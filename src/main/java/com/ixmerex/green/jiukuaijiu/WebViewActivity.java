@@ -54,30 +54,35 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
 			webView.reload();
 			break;
 		// Tapping the notice opens another instance of this activity with search results for
-		// query. Type 1 shows the back button only.
+		// query.
 		case R.id.tishi:
-			Intent newInent = new Intent(WebViewActivity.this,
-					WebViewActivity.class);
-			// Java always supports UTF-8, so the catch is not expected to run. If it did, the new
-			// page would get no "url" extra.
-			try {
-				// Encoding keeps spaces and non-ASCII text valid in the URL. An empty query gives
-				// "q=".
-				String url = "http://cloud.shop.example/searchtb/search.php?app_id=YOUR_APP_ID&sche=fen_nine_anzhong&app_channel=Android&q="
-						+ URLEncoder.encode(query, "UTF-8");
-				newInent.putExtra("url", url);
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-			}
-			newInent.putExtra("title", "搜索结果");
-			newInent.putExtra("type", 1);
-			WebViewActivity.this.startActivity(newInent);
+			openSearch(this, query);
 			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 			break;
 		case R.id.cross:
 			noticeLayout.setVisibility(View.GONE);
 			break;
 		}
+	}
+
+	// Opens the search results for query. Type 1 shows the back button only.
+	static void openSearch(Activity activity, String query) {
+		Intent newInent = new Intent(activity,
+				WebViewActivity.class);
+		// Java always supports UTF-8, so the catch is not expected to run. If it did, the new
+		// page would get no "url" extra.
+		try {
+			// Encoding keeps spaces and non-ASCII text valid in the URL. An empty query gives
+			// "q=".
+			String url = "http://cloud.shop.example/searchtb/search.php?app_id=YOUR_APP_ID&sche=fen_nine_anzhong&app_channel=Android&q="
+					+ URLEncoder.encode(query, "UTF-8");
+			newInent.putExtra("url", url);
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		newInent.putExtra("title", "搜索结果");
+		newInent.putExtra("type", 1);
+		activity.startActivity(newInent);
 	}
 
 	@Override
