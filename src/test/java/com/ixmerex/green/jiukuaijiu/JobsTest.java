@@ -129,6 +129,8 @@ public class JobsTest {
     home.findViewById(R.id.radio_button1).performClick();
     waitFor(() -> titles(firstPage(home)).size() == 1);
     assertEquals(List.of("保暖毛衣"), titles(firstPage(home)));
+    tabs.getChildAt(2).performClick();
+    assertEquals(2, home.viewPager.getCurrentItem());
   }
 
   @Test
