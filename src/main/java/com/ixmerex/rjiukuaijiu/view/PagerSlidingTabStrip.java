@@ -61,7 +61,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView implements ViewPa
       tab.setTextSize(16);
       tab.setPadding((int) (16 * density), 0, (int) (16 * density), 0);
     }
-    onPageSelected(currentPosition);
   }
 
   public void onClick(View v) {
