@@ -7,6 +7,7 @@ import android.util.Log;
 import com.ixmerex.rjiukuaijiu.util.NetUtils;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,8 +17,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Downloads a JSON array and appends each entry to activity.discoverItems as a map of five
- * strings.
+ * Downloads a JSON array, then on the main thread appends each entry to activity.discoverItems as
+ * a map of five strings.
  */
 final class FaXianLoadTask extends AsyncTask<Object, Void, Object> {
   final FaXianActicity activity;
@@ -48,7 +49,7 @@ final class FaXianLoadTask extends AsyncTask<Object, Void, Object> {
     List areaList = (List) result;
 
     if (areaList != null) {
-      areaList.size();
+      activity.discoverItems.addAll(areaList);
     }
   }
 
@@ -61,9 +62,10 @@ final class FaXianLoadTask extends AsyncTask<Object, Void, Object> {
   @SuppressWarnings("unchecked")
   private List parseItems(String url) {
     String jsonStr = "";
+    List<Map<String, String>> items = new ArrayList<Map<String, String>>();
 
-    // With no network jsonStr stays "". That fails JSON parsing, which is only logged, and the
-    // list comes back unchanged.
+    // With no network jsonStr stays "". That fails JSON parsing, which is only logged, and an
+    // empty list comes back.
     if (NetUtils.isNetworkAvailable(context)) {
       try {
         jsonStr = NetUtils.getString(url);
@@ -89,13 +91,13 @@ final class FaXianLoadTask extends AsyncTask<Object, Void, Object> {
           item.put("url", jsonObject.getString("url"));
           item.put("img", jsonObject.getString("img"));
 
-          activity.discoverItems.add(item);
+          items.add(item);
         }
       } catch (JSONException e) {
         e.printStackTrace();
       }
     }
 
-    return activity.discoverItems;
+    return items;
   }
 }

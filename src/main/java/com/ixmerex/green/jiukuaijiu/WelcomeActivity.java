@@ -34,7 +34,7 @@ public class WelcomeActivity extends Activity {
 					.setMessage("是否对网络进行设置？")
 					.setPositiveButton("是", new WifiSettingsClickListener(activity))
 					.setNeutralButton("否", new WelcomeCancelClickListener(activity)).show();
-			available = true;
+			available = false;
 		}
 		return available;
 	}

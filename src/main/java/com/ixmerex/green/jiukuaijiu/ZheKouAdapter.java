@@ -56,8 +56,9 @@ final class ZheKouAdapter extends BaseAdapter {
     holder.discountView.setText(curItem.getDiscount());
     
     ImageView logo = holder.logoView;
-    // The logo goes through a listener so createLogoBitmap can reshape it before display. The
-    // picture is shown as loaded.
+    // The logo goes through a listener so createLogoBitmap can reshape it before display; the tag
+    // names the logo the reused view now waits for. The picture is shown as loaded.
+    logo.setTag(curItem.getLogo());
     ImageLoader.getInstance().loadImage(curItem.getLogo(), new ZheKouImageLoadingListener(this, logo));
     ImageLoader.getInstance().displayImage(curItem.getPic(), holder.picView);
     return convertView;

@@ -8,8 +8,8 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 
 /**
- * Sets a loaded logo on its row's ImageView after createLogoBitmap. On start, failure or cancel
- * the view keeps its previous image.
+ * Sets a loaded logo on its row's ImageView after createLogoBitmap, unless the view has been reused
+ * for another logo since. On start, failure or cancel the view keeps its previous image.
  */
 final class ZheKouImageLoadingListener implements ImageLoadingListener {
   final ZheKouAdapter adapter;
@@ -27,7 +27,9 @@ final class ZheKouImageLoadingListener implements ImageLoadingListener {
   public final void onLoadingCancelled(String imageUri, View view) {}
 
   public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-    Bitmap bitmap = ZheKouActivity.createLogoBitmap(loadedImage);
-    imageView.setImageBitmap(bitmap);
+    if (imageUri.equals(imageView.getTag())) {
+      Bitmap bitmap = ZheKouActivity.createLogoBitmap(loadedImage);
+      imageView.setImageBitmap(bitmap);
+    }
   }
 }

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -15,8 +16,8 @@ import com.ixmerex.rjiukuaijiu.model.DiscountItem;
 import com.ixmerex.rjiukuaijiu.util.NetUtils;
 
 /**
- * Downloads a JSON array of discounts, appends each entry to activity.discountItems, then
- * refreshes the list.
+ * Downloads a JSON array of discounts, then on the main thread appends them to
+ * activity.discountItems and refreshes the list.
  */
 final class ZheKouLoadTask extends AsyncTask<Object, Object, Object> {
   final ZheKouActivity activity;
@@ -43,6 +44,7 @@ final class ZheKouLoadTask extends AsyncTask<Object, Object, Object> {
     // IOException, and then the adapter isn't notified.
     activity.loadingView.setVisibility(View.GONE);
     if (items != null) {
+      activity.discountItems.addAll(items);
       activity.adapter.notifyDataSetChanged();
     }
     super.onPostExecute(items);
@@ -50,9 +52,10 @@ final class ZheKouLoadTask extends AsyncTask<Object, Object, Object> {
 
   private List<DiscountItem> fetchItems(String... params) {
     String jsonStr = "";
+    List<DiscountItem> items = new ArrayList<DiscountItem>();
     System.out.println("url=" + params[0]);
 
-    // With no network jsonStr stays empty, nothing is parsed and the existing list is returned.
+    // With no network jsonStr stays empty, nothing is parsed and an empty list is returned.
     if (NetUtils.isNetworkAvailable(activity)) {
       try {
         jsonStr = NetUtils.getString(params[0]);
@@ -65,7 +68,7 @@ final class ZheKouLoadTask extends AsyncTask<Object, Object, Object> {
 
     System.out.println("JSON:" + jsonStr);
 
-    // Entries are appended to the existing items, not swapped in.
+    // Entries are later appended to the existing items, not swapped in.
     if (jsonStr != null && !"".equals(jsonStr)) {
       try {
         JSONArray jsonArray = new JSONArray(jsonStr);
@@ -83,7 +86,7 @@ final class ZheKouLoadTask extends AsyncTask<Object, Object, Object> {
             item.setPic(jsonObject.getString("pic"));
             item.setTitle(jsonObject.getString("title"));
 
-            activity.discountItems.add(item);
+            items.add(item);
           }
         }
 
@@ -95,6 +98,6 @@ final class ZheKouLoadTask extends AsyncTask<Object, Object, Object> {
       }
     }
     
-    return activity.discountItems;
+    return items;
   }
 }

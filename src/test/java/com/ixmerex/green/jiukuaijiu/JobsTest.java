@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** One test a job, through the activities as the app joins them, against the shop stand-in. */
@@ -135,10 +137,20 @@ public class JobsTest {
 
   @Test
   public void discountsOpenTheirGoodsAndGoodsTheirPages() throws Exception {
+    List<Runnable> load = new ArrayList<Runnable>();
+    ShadowPausedAsyncTask.overrideExecutor(load::add); // to run the load here, the list not yet told
     ZheKouActivity zheKou = Robolectric.buildActivity(ZheKouActivity.class).setup().get();
-    waitFor(() -> zheKou.loadingView.getVisibility() == View.GONE);
+    ShadowPausedAsyncTask.overrideExecutor(null);
+    load.get(0).run();
     ListView discounts = zheKou.findViewById(R.id.list);
+    assertEquals(discounts.getCount(), discounts.getAdapter().getCount());
+    waitFor(() -> zheKou.loadingView.getVisibility() == View.GONE);
     assertEquals("居家好物", ((TextView) discounts.getAdapter().getView(1, null, discounts).findViewById(R.id.title)).getText());
+    View row = discounts.getAdapter().getView(0, null, discounts);
+    discounts.getAdapter().getView(2, row, discounts); // reused at once for the discount with no logo
+    ImageView logo = row.findViewById(R.id.logo);
+    waitFor(() -> logo.getDrawable() != null);
+    assertNull(logo.getDrawable());
     shadowOf(discounts).performItemClick(1);
 
     Intent goodsIntent = shadowOf(zheKou).getNextStartedActivity();
