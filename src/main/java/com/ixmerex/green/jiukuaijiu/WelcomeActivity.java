@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import com.baidu.android.pushservice.PushManager;
+import com.baidu.mobstat.StatService;
 import com.umeng.analytics.MobclickAgent;
 import com.ixmerex.rjiukuaijiu.util.ConfigUtils;
 
@@ -58,14 +59,14 @@ public class WelcomeActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
-		com.baidu.mobstat.f.b(this);
+		StatService.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
-		com.baidu.mobstat.f.a(this);
+		StatService.onResume(this);
 	}
 
 	
