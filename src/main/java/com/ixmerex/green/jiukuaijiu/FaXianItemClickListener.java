@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.ixmerex.rjiukuaijiu.util.ClickTracker;
 
-import java.util.Map;
-
 /**
  * Opens the discover item at a fixed index in WebViewActivity with the back button only (type 1).
  */
@@ -24,8 +22,8 @@ final class FaXianItemClickListener implements View.OnClickListener {
     if (activity.discoverItems.size() > 0) {
       Intent intent = new Intent(activity, WebViewActivity.class);
       // Assumes the stored url has no query string, since the app parameters start with "?".
-      intent.putExtra("url", ((String) ((Map) activity.discoverItems.get(this.position)).get("url")) + "?app_id=YOUR_APP_ID&sche=fen_nine_anzhong");
-      intent.putExtra("title", (String) ((Map) activity.discoverItems.get(this.position)).get("name"));
+      intent.putExtra("url", activity.discoverItems.get(this.position).get("url") + "?app_id=YOUR_APP_ID&sche=fen_nine_anzhong");
+      intent.putExtra("title", activity.discoverItems.get(this.position).get("name"));
       intent.putExtra("type", 1);
       ClickTracker.track();
       activity.startActivity(intent);

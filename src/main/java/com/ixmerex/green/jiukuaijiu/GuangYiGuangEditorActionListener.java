@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-final class GuangYiGuangEditorActionListener implements android.widget.TextView.OnEditorActionListener {
+final class GuangYiGuangEditorActionListener implements TextView.OnEditorActionListener {
   final GuangYiGuangActivity activity;
 
   GuangYiGuangEditorActionListener(GuangYiGuangActivity activity) {

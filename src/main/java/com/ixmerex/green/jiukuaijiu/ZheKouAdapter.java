@@ -49,7 +49,7 @@ final class ZheKouAdapter extends BaseAdapter {
       holder = (ZheKouViewHolder) convertView.getTag();
     }
 
-    DiscountItem curItem = (DiscountItem) activity.discountItems.get(position);
+    DiscountItem curItem = activity.discountItems.get(position);
     holder.titleView.setText(curItem.getTitle());
     holder.infoView.setText(curItem.getInfo());
     holder.dateView.setText(curItem.getDate());

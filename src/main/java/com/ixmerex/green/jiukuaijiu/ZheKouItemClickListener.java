@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ixmerex.rjiukuaijiu.model.DiscountItem;
 import com.ixmerex.rjiukuaijiu.util.ClickTracker;
 
 final class ZheKouItemClickListener implements AdapterView.OnItemClickListener {
@@ -22,9 +21,9 @@ final class ZheKouItemClickListener implements AdapterView.OnItemClickListener {
     Intent intent = new Intent(activity, GuangYiGuangListActivity.class);
 
     String detailUrl = "http://api.shop.example/newapps/gsc/api/mshop.php?model="
-        + "data" + "&id=" + ((DiscountItem) activity.discountItems.get(position)).getId();
+        + "data" + "&id=" + activity.discountItems.get(position).getId();
     intent.putExtra("url", detailUrl);
-    intent.putExtra("title", ((DiscountItem) activity.discountItems.get(position)).getTitle());
+    intent.putExtra("title", activity.discountItems.get(position).getTitle());
     intent.putExtra("goin", 1);
     ClickTracker.track();
     activity.startActivity(intent);
