@@ -24,9 +24,9 @@ final class FaXianLoadTask extends AsyncTask<Object, Void, Object> {
   final FaXianActicity activity;
   private Context context;
 
-  public FaXianLoadTask(FaXianActicity parentActivity, Context context2) {
+  public FaXianLoadTask(FaXianActicity parentActivity, Context context) {
     this.activity = parentActivity;
-    this.context = context2;
+    this.context = context;
   }
 
   protected final void onPreExecute() {}
@@ -38,7 +38,7 @@ final class FaXianLoadTask extends AsyncTask<Object, Void, Object> {
   protected final Object doInBackground(Object... params) {
     try {
       return this.loadItems((String[]) params);
-    } catch (java.io.IOException e) {
+    } catch (IOException e) {
       e.printStackTrace();
     }
 
@@ -46,17 +46,15 @@ final class FaXianLoadTask extends AsyncTask<Object, Void, Object> {
   }
 
   protected final void onPostExecute(Object result) {
-    List areaList = (List) result;
+    List items = (List) result;
 
-    if (areaList != null) {
-      activity.discoverItems.addAll(areaList);
+    if (items != null) {
+      activity.discoverItems.addAll(items);
     }
   }
 
   private List loadItems(String... params) throws IOException {
-    List str = null;
-    str = this.parseItems(params[0]);
-    return str;
+    return this.parseItems(params[0]);
   }
 
   @SuppressWarnings("unchecked")

@@ -67,7 +67,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
 
 	// Opens the search results for query. Type 1 shows the back button only.
 	static void openSearch(Activity activity, String query) {
-		Intent newInent = new Intent(activity,
+		Intent newIntent = new Intent(activity,
 				WebViewActivity.class);
 		// Java always supports UTF-8, so the catch is not expected to run. If it did, the new
 		// page would get no "url" extra.
@@ -76,13 +76,13 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
 			// "q=".
 			String url = "http://cloud.shop.example/searchtb/search.php?app_id=YOUR_APP_ID&sche=fen_nine_anzhong&app_channel=Android&q="
 					+ URLEncoder.encode(query, "UTF-8");
-			newInent.putExtra("url", url);
+			newIntent.putExtra("url", url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		newInent.putExtra("title", "搜索结果");
-		newInent.putExtra("type", 1);
-		activity.startActivity(newInent);
+		newIntent.putExtra("title", "搜索结果");
+		newIntent.putExtra("type", 1);
+		activity.startActivity(newIntent);
 	}
 
 	@Override

@@ -24,7 +24,6 @@ public class WelcomeActivity extends Activity {
 		// whether to open network settings or quit.
 		ConnectivityManager manager = (ConnectivityManager) activity
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		manager.getActiveNetworkInfo();
 		boolean available;
 		if (manager.getActiveNetworkInfo() != null) {
 			available = manager.getActiveNetworkInfo().isAvailable();

@@ -2,6 +2,7 @@ package com.ixmerex.green.jiukuaijiu;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 final class WifiSettingsClickListener implements DialogInterface.OnClickListener {
   final WelcomeActivity activity;
@@ -15,7 +16,7 @@ final class WifiSettingsClickListener implements DialogInterface.OnClickListener
    * network.
    */
   public final void onClick(DialogInterface dialog, int which) {
-    Intent wifiSettingsIntent = new Intent("android.settings.WIRELESS_SETTINGS");
+    Intent wifiSettingsIntent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
     activity.startActivity(wifiSettingsIntent);
   }
 }

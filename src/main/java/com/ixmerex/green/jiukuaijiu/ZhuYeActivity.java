@@ -51,7 +51,7 @@ public class ZhuYeActivity extends FragmentActivity {
 		RadioGroup mainRadio = (RadioGroup) findViewById(R.id.main_radio);
 		mainRadio.setOnCheckedChangeListener(new ZhuYeCheckedChangeListener(this));
 		firstRadio = (RadioButton) findViewById(R.id.radio_button0);
-		secondRadio = (RadioButton) findViewById(R.id.radio_button1);;
+		secondRadio = (RadioButton) findViewById(R.id.radio_button1);
 		
 		firstRadio.setText("每日精选");
 		secondRadio.setText("超值购! ");
